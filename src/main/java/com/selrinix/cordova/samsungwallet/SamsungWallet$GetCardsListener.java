@@ -1,0 +1,42 @@
+package com.selrinix.cordova.samsungwallet;
+
+import android.os.Bundle;
+
+import com.samsung.android.sdk.samsungpay.v2.card.Card;
+import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.apache.cordova.PluginResponse;
+import org.json.JSONArray;
+
+public final class SamsungWallet$GetCardsListener implements GetCardListener {
+
+    private SamsungWallet wallet;
+
+    SamsungWallet$GetCardsListener(SamsungWallet wallet) {
+      this.wallet = wallet;
+   }
+
+    /**
+     * errorCode is always passed, so the caller receives only that number. The message text here
+     * is never sent.
+     */
+    public final void onFail(int errorCode, Bundle extra) {
+      if (extra.containsKey("errorReason")) {
+         SamsungWallet.reportError(this.wallet, "addPaymentPass failed andd" + "oAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
+      } else {
+         SamsungWallet.reportError(this.wallet, "addPaymentPass failed", errorCode);
+      }
+
+   }
+
+    public final void onSuccess(List<? extends Card> cards) {
+      cards.size();
+      // Each card becomes one array entry, in list order. An empty list still replies OK, with an
+      // empty array.
+      JSONArray jsonResult = new JSONArray((Collection)cards);
+      SamsungWallet.getCallback(this.wallet).send(new PluginResponse(PluginResponse.Status.OK, jsonResult));
+   }
+}
