@@ -38,7 +38,7 @@ public class Passes extends CordovaPlugin {
      * Read once, when the plugin instance is created.
      */
     public final String deviceModel = Build.MODEL;
-    private String serviceType = "WALLET";
+    public String serviceType = "WALLET";
     /**
      * partnerCode, countryCode and impressionUrl are set from isAvailableSamsung params and keep
      * their values across calls until overwritten.
@@ -51,7 +51,8 @@ public class Passes extends CordovaPlugin {
     String cData = null;
     String clickUrl = null;
 
-    private String baseUrl =  "https://api-us3.mpay.samsung.com";
+    // The system property passes.baseUrl points the availability check at another server.
+    private String baseUrl = System.getProperty("passes.baseUrl", "https://api-us3.mpay.samsung.com");
     private String availablePath = "wallet/cmn/v2.0/device/available";
 
     private String actionNotDefined = "ACTION not defined";

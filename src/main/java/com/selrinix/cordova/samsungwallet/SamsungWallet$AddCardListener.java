@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.samsung.android.sdk.samsungpay.v2.card.AddCardListener;
 import com.samsung.android.sdk.samsungpay.v2.card.Card;
 
-import org.apache.cordova.PluginResponse;
+import org.apache.cordova.PluginResult;
 
 public final class SamsungWallet$AddCardListener implements AddCardListener {
 
@@ -35,6 +35,6 @@ public final class SamsungWallet$AddCardListener implements AddCardListener {
    }
 
     public final void onSuccess(int errorCode, Card card) {
-      SamsungWallet.getCallback(this.wallet).send(new PluginResponse(PluginResponse.Status.OK));
+      SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK));
    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 
-import org.apache.cordova.PluginResponse;
+import org.apache.cordova.PluginResult;
 
 public final class SamsungWallet$AvailabilityListener implements StatusListener {
 
@@ -25,7 +25,7 @@ public final class SamsungWallet$AvailabilityListener implements StatusListener 
       // errorReason, which reads as 0 when absent.
       SamsungWallet.setWatchMode(this.wallet, errorCode == 2);
       if (errorCode == 2) {
-         SamsungWallet.getCallback(this.wallet).send(new PluginResponse(PluginResponse.Status.OK, errorCode));
+         SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK, errorCode));
       } else {
          int errorReasonInt = errorReason.getInt("errorReason");
          SamsungWallet.reportError(this.wallet, "Samsung Pay not ready", errorReasonInt);

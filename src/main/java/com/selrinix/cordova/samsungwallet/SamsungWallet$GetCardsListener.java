@@ -8,7 +8,7 @@ import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
 import java.util.Collection;
 import java.util.List;
 
-import org.apache.cordova.PluginResponse;
+import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 
 public final class SamsungWallet$GetCardsListener implements GetCardListener {
@@ -37,6 +37,6 @@ public final class SamsungWallet$GetCardsListener implements GetCardListener {
       // Each card becomes one array entry, in list order. An empty list still replies OK, with an
       // empty array.
       JSONArray jsonResult = new JSONArray((Collection)cards);
-      SamsungWallet.getCallback(this.wallet).send(new PluginResponse(PluginResponse.Status.OK, jsonResult));
+      SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK, jsonResult));
    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 
-import org.apache.cordova.PluginResponse;
+import org.apache.cordova.PluginResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,7 +46,7 @@ public final class SamsungWallet$WalletInfoListener implements StatusListener {
             data.put("deviceSerialNum", walletData.getString("deviceSerialNum"));
          }
 
-         SamsungWallet.getCallback(this.wallet).send(new PluginResponse(PluginResponse.Status.OK, data));
+         SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK, data));
       } catch (JSONException e) {
          // onSuccess cannot declare JSONException, so the exception is rethrown unchecked and no
          // reply is sent.

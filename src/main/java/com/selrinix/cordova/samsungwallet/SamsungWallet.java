@@ -15,12 +15,12 @@ import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.Sentinel;
+import kotlin.Unit;
 
-import org.apache.cordova.PluginArgs;
-import org.apache.cordova.PluginBase;
-import org.apache.cordova.PluginCallback;
-import org.apache.cordova.PluginResponse;
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaArgs;
+import org.apache.cordova.CordovaPlugin;
+import org.apache.cordova.PluginResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * through the callback stored by the latest execute call, and SDK listeners reply later through
  * that same field.
  */
-public final class SamsungWallet extends PluginBase {
+public final class SamsungWallet extends CordovaPlugin {
     private SamsungPay samsungPay;
     private CardManager cardManager;
     private WatchManager watchManager;
@@ -38,7 +38,7 @@ public final class SamsungWallet extends PluginBase {
      * Replaced on every execute. A listener that fires after a newer call has started replies to
      * the newer call's callback, not to the one that issued its request.
      */
-    private PluginCallback callbackContext;
+    private CallbackContext callbackContext;
 
     private boolean watchMode = false;
     private boolean initialized;
@@ -59,12 +59,12 @@ public final class SamsungWallet extends PluginBase {
         wallet.watchMode = watchMode;
     }
 
-    public static final PluginCallback getCallback(SamsungWallet wallet) {
+    public static final CallbackContext getCallback(SamsungWallet wallet) {
         return wallet.callbackContext;
     }
 
     @Override
-    public final boolean execute(String method, PluginArgs args, PluginCallback callbackContext) throws JSONException {
+    public final boolean execute(String method, CordovaArgs args, CallbackContext callbackContext) throws JSONException {
         // Stored first so that every error path below, including sendError, answers this call.
         this.callbackContext = callbackContext;
 
@@ -87,7 +87,7 @@ public final class SamsungWallet extends PluginBase {
                         // The first argument is the watch flag for this and the other single-flag
                         // actions. A missing or non-boolean value throws, and the catch below
                         // answers it.
-                        boolean isWatchCall = args.jsonArgs.getBoolean(0);
+                        boolean isWatchCall = args.getBoolean(0);
 
                         List<String> desiredAttributes = new ArrayList<>();
                         desiredAttributes.add("walletDMId");
@@ -107,13 +107,13 @@ public final class SamsungWallet extends PluginBase {
 
                     } catch (Exception e) {
                         e.getMessage();
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, "Error getting wallet info: " + e.getLocalizedMessage()));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "Error getting wallet info: " + e.getLocalizedMessage()));
                     }
 
                     break;
                 case "activateSamsungPayApp":
                     try {
-                        boolean isWatchCall = args.jsonArgs.getBoolean(0);
+                        boolean isWatchCall = args.getBoolean(0);
                         if (isWatchCall)
                             watchManager.activateSamsungPay();
                         else
@@ -121,29 +121,29 @@ public final class SamsungWallet extends PluginBase {
 
                         // OK is sent as soon as the request is issued; it does not wait for any
                         // result from Samsung Pay.
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.OK));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     } catch (Exception e) {
                         e.getMessage();
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, "Error activating Samsung Pay: " + e.getLocalizedMessage()));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "Error activating Samsung Pay: " + e.getLocalizedMessage()));
                     }
                     break;
                 case "updateSamsungPayApp":
                     try {
-                        boolean isWatchCall = args.jsonArgs.getBoolean(0);
+                        boolean isWatchCall = args.getBoolean(0);
                         if (isWatchCall)
                             watchManager.goToUpdatePage();
                         else
                             samsungPay.goToUpdatePage();
 
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.OK));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
                     } catch (Exception e) {
                         e.getMessage();
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, "Error updating Samsung Pay: " + e.getLocalizedMessage()));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "Error updating Samsung Pay: " + e.getLocalizedMessage()));
                     }
                     break;
                 case "initialize":
                     try {
-                        JSONObject data = args.jsonArgs.getJSONObject(0);
+                        JSONObject data = args.getJSONObject(0);
                         String serviceId = readString(data, "serviceId");
                         // A missing or empty serviceId leaves the plugin uninitialized, yet
                         // execute still returns true because break only leaves the switch.
@@ -162,17 +162,17 @@ public final class SamsungWallet extends PluginBase {
                         samsungPay = new SamsungPay(AppContext.getContext(), partnerInfo);
                         initialized = true;
 
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.OK));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
 
                     } catch (Exception e) {
                         e.getMessage();
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, "Initialization failed: " + e.getLocalizedMessage()));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "Initialization failed: " + e.getLocalizedMessage()));
                     }
                     break;
 
                 case "available":
                     try {
-                        boolean isWatchCall = args.jsonArgs.getBoolean(0);
+                        boolean isWatchCall = args.getBoolean(0);
 
                         // The listener sends the reply. This branch sends only when an exception
                         // is thrown.
@@ -185,16 +185,16 @@ public final class SamsungWallet extends PluginBase {
                         }
                     } catch (Exception e) {
                         e.getMessage();
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, "Error checking availability: " + e.getLocalizedMessage()));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "Error checking availability: " + e.getLocalizedMessage()));
                     }
 
                     break;
                 case "getPasses":
                     try {
-                        boolean isWatchCall = args.jsonArgs.getBoolean(0);
+                        boolean isWatchCall = args.getBoolean(0);
                         // getString throws when the second argument is missing, so callers must
                         // pass one. An empty name means no filter, and all cards are requested.
-                        String issuerName = args.jsonArgs.getString(1);
+                        String issuerName = args.getString(1);
 
                         Bundle issuerFilter = new Bundle();
 
@@ -212,20 +212,20 @@ public final class SamsungWallet extends PluginBase {
 
                     } catch (Exception e) {
                         e.getMessage();
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, "Error getting passes: " + e.getLocalizedMessage()));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "Error getting passes: " + e.getLocalizedMessage()));
                     }
                     break;
                 case "addPaymentPass":
 
                     try {
-                        JSONObject extraEntries = args.jsonArgs.getJSONObject(0);
+                        JSONObject extraEntries = args.getJSONObject(0);
                         // tokenizationProvider holds the "payload" value, and cardType below holds
                         // the "tokenizationProvider" value. Both must be non-empty strings.
                         tokenizationProvider = readString(extraEntries, "payload");
                         // A non-null marker means the checked value was present
                         Object areJSONAndContentReceivedAsJSON = null;
                         if (tokenizationProvider != null) {
-                            areJSONAndContentReceivedAsJSON = Sentinel.INSTANCE;
+                            areJSONAndContentReceivedAsJSON = Unit.INSTANCE;
                         } else {
                             tokenizationProvider = null;
                         }
@@ -236,7 +236,7 @@ public final class SamsungWallet extends PluginBase {
                         cardType = readString(extraEntries, "tokenizationProvider");
                         areJSONAndContentReceivedAsJSON = null;
                         if (cardType != null) {
-                            areJSONAndContentReceivedAsJSON = Sentinel.INSTANCE;
+                            areJSONAndContentReceivedAsJSON = Unit.INSTANCE;
                         } else {
                             cardType = null;
                         }
@@ -252,7 +252,7 @@ public final class SamsungWallet extends PluginBase {
                         if (extraEntries.has("isWatchMode")) {
                             Object watchMode = extraEntries.get("isWatchMode");
                             isWatchMode = (Boolean) watchMode;
-                            areJSONAndContentReceivedAsJSON = Sentinel.INSTANCE;
+                            areJSONAndContentReceivedAsJSON = Unit.INSTANCE;
                         }
                         if (areJSONAndContentReceivedAsJSON == null) {
                             isWatchMode = false;
@@ -292,7 +292,7 @@ public final class SamsungWallet extends PluginBase {
 
                     } catch (Exception doAddCardError) {
                         doAddCardError.getMessage();
-                        callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, "Error adding payment pass: " + doAddCardError.getLocalizedMessage()));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, "Error adding payment pass: " + doAddCardError.getLocalizedMessage()));
                     }
                     break;
                 default:
@@ -320,7 +320,7 @@ public final class SamsungWallet extends PluginBase {
      */
     private void sendError(String error) {
         try {
-            callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, error));
+            callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, error));
         } catch (Exception ignored) {
         }
     }
@@ -334,8 +334,8 @@ public final class SamsungWallet extends PluginBase {
             Object error = null;
             if (errorCode != null) {
                 int code = (int) errorCode;
-                callbackContext.send(new PluginResponse(PluginResponse.Status.ERROR, code));
-                error = Sentinel.INSTANCE;
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, code));
+                error = Unit.INSTANCE;
             }
             if (error == null) {
                 sendError(errorMessage);

@@ -6,10 +6,12 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.provider.Settings;
 
+import com.selrinix.cordova.samsungwallet.AppContext;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -23,25 +25,25 @@ public final class Vibration extends CordovaPlugin {
     private Vibrator vibrator;
 
     @Override
-    public void b_() {
-        super.b_();
-        Object systemService = ContextHolder.getContext().getSystemService(Context.VIBRATOR_SERVICE);
-        Checks.checkNotNull(systemService, "");
+    public void pluginInitialize() {
+        super.pluginInitialize();
+        Object systemService = AppContext.getContext().getSystemService(Context.VIBRATOR_SERVICE);
+        Intrinsics.checkNotNull(systemService, "");
         vibrator = (Vibrator) systemService;
     }
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
 
-        Checks.checkNotNullParameter(action, "");
-        Checks.checkNotNullParameter(args, "");
-        Checks.checkNotNullParameter(callbackContext, "");
+        Intrinsics.checkNotNullParameter(action, "");
+        Intrinsics.checkNotNullParameter(args, "");
+        Intrinsics.checkNotNullParameter(callbackContext, "");
 
-        if (Checks.areEqual(action, "vibrate")) {
+        if (Intrinsics.areEqual(action, "vibrate")) {
             executor.execute(() -> {
-                Checks.checkNotNullParameter(this, "");
-                Checks.checkNotNullParameter(args, "");
-                Checks.checkNotNullParameter(callbackContext, "");
+                Intrinsics.checkNotNullParameter(this, "");
+                Intrinsics.checkNotNullParameter(args, "");
+                Intrinsics.checkNotNullParameter(callbackContext, "");
                 try {
                     final Vibrator vibrator = this.vibrator;
                     if (vibrator == null || !vibrator.hasVibrator()) {
@@ -68,16 +70,16 @@ public final class Vibration extends CordovaPlugin {
     }
 
     @Override
-    public void read() {
-        super.read();
+    public void onDestroy() {
+        super.onDestroy();
         executor.shutdown();
     }
 
     private boolean isSilentMode() {
         try {
-            final Context context = ContextHolder.getContext().getApplicationContext();
+            final Context context = AppContext.getContext().getApplicationContext();
             Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
-            Checks.checkNotNull(systemService, "");
+            Intrinsics.checkNotNull(systemService, "");
             AudioManager audioManager = (AudioManager) systemService;
             return audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT
                     || Settings.Global.getInt(context.getContentResolver(), "", 0) != 0;

@@ -11,6 +11,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -18,11 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.AbstractSafeParcelable;
 import o.LocationAvailabilityCreator;
 import o.LocationInfo;
 import o.ReflectionCache;
-import o.SafeParcelWriter;
 import o.StringDecoder;
 
 public final class LocationAvailability extends AbstractSafeParcelable implements ReflectedParcelable {
@@ -182,7 +182,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
             int filler = 2 % 2;
             if (status < 1000) {
                 Object cachedField = ReflectionCache.getCached(-513957178);
-                int expectedHash = ((Field) (cachedField == null
+                int expectedHash = ((java.lang.reflect.Field) (cachedField == null
                         ? ReflectionCache.findMember(149 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                         (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 50979),
                         TextUtils.indexOf("", '0', 0) + 9, 996351566, false, "write", null) : cachedField)).getInt(null);
@@ -190,7 +190,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
                 int stampClassLength = 70 - AndroidCharacter.getMirror('0');
                 Object[] decodedStampClass = new Object[1];
                 decodeString(encodedStampClass, stampClassLength, decodedStampClass);
-                Class<?> stampClass = Class.forName((String) decodedStampClass[0]);
+                java.lang.Class<?> stampClass = java.lang.Class.forName((String) decodedStampClass[0]);
                 char[] encodedStampMethod = {};
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
                 int stampMethodLength = 15 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1);
@@ -215,7 +215,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
                         seedField = ReflectionCache.findMember(140 - TextUtils.indexOf("", ""),
                                 (char) Color.blue(0), View.MeasureSpec.getSize(0) + 9, 1524809897, false, "write", null);
                     }
-                    int hash = ((Field) seedField).getInt(null);
+                    int hash = ((java.lang.reflect.Field) seedField).getInt(null);
                     int pass = 0;
                     long value = stamp;
                     while (true) {
@@ -250,7 +250,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
                 int hashClassLength = (android.os.Process.myTid() >> 22) + 16;
                 Object[] decodedHashClass = new Object[1];
                 decodeString(encodedHashClass, hashClassLength, decodedHashClass);
-                Class<?> hashClass = Class.forName((String) decodedHashClass[0]);
+                java.lang.Class<?> hashClass = java.lang.Class.forName((String) decodedHashClass[0]);
                 char[] encodedHashMethod = {};
                 int hashMethodLength = 16 - TextUtils.getTrimmedLength("");
                 Object[] decodedHashMethod = new Object[1];
@@ -274,7 +274,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
                         Object[] decodedName = new Object[1];
                         decodeMethodName(first, second, (byte) second, decodedName);
                         checkMethod = ReflectionCache.findMember(memberIndex, memberKey, memberLength, -375603914, false,
-                                (String) decodedName[0], new Class[]{int.class, int.class, int.class});
+                                (String) decodedName[0], new java.lang.Class[]{int.class, int.class, int.class});
                     }
                     result = (Object[]) ((Method) checkMethod).invoke(null, checkArgs);
                 } catch (Throwable e) {
@@ -349,7 +349,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
                                             (char) ((packedChild < 0L ? -1
                                             : packedChild == 0L ? 0 : 1) + 33838),
                                             TextUtils.indexOf("", "", 0, 0) + 16, -96108990, false, "",
-                                            new Class[]{int.class, int.class, int.class, int.class});
+                                            new java.lang.Class[]{int.class, int.class, int.class, int.class});
                                 }
                                 newRight = (Character) ((Method) roundMethod).invoke(null, roundArgs);
                             } catch (Throwable e1) {
@@ -377,7 +377,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
                                     roundMethod = ReflectionCache.findMember(memberIndex, memberKey,
                                             (keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1)
                                             + 15, -96108990, false, "",
-                                            new Class[]{int.class, int.class, int.class, int.class});
+                                            new java.lang.Class[]{int.class, int.class, int.class, int.class});
                                 }
                                 newLeft = (Character) ((Method) roundMethod).invoke(null, roundArgs);
                             } catch (Throwable e1) {
@@ -402,7 +402,7 @@ public final class LocationAvailability extends AbstractSafeParcelable implement
                                 byte minusOne = (byte) (zero - 1);
                                 advanceMethod = ReflectionCache.findMember(memberIndex, memberKey, memberLength, 1122660445,
                                         false, decodeMemberName(zero, minusOne, (byte) (minusOne + 1)),
-                                        new Class[]{Object.class, Object.class});
+                                        new java.lang.Class[]{Object.class, Object.class});
                             }
                             ((Method) advanceMethod).invoke(null, advanceArgs);
                         } catch (Throwable e1) {

@@ -20,6 +20,8 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import com.google.android.gms.common.internal.ReflectedParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -32,10 +34,8 @@ import internal.DecodeState;
 import internal.LocationFormatter;
 import internal.LocationResultCreator;
 import internal.MemberCache;
-import internal.ParcelWriter;
-import internal.ParcelableBase;
 
-public final class LocationResult extends ParcelableBase implements ReflectedParcelable {
+public final class LocationResult extends AbstractSafeParcelable implements ReflectedParcelable {
 
     private static char xorKeyChar;
     private static int xorKeyInt;
@@ -152,7 +152,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                 timestampField = MemberCache.resolve(level, fieldSeed, count, 434329764, false, (String) nameOut[0],
                         null);
             }
-            long startTime = ((Field) timestampField).getLong(null);
+            long startTime = ((java.lang.reflect.Field) timestampField).getLong(null);
             Object[] state;
             refresh: {
                 if (startTime != -1L) {
@@ -162,7 +162,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                     int clockOffset = ViewConfiguration.getLongPressTimeout() >> 16;
                     Object[] clockClassOut = new Object[1];
                     decodeString(clockSeed, new char[]{}, clockOffset, new char[]{}, new char[]{}, clockClassOut);
-                    Class<?> clockClass = Class.forName((String) clockClassOut[0]);
+                    java.lang.Class<?> clockClass = java.lang.Class.forName((String) clockClassOut[0]);
                     char timeSeed = (char) (87 - Color.blue(0));
                     int timeOffset = 230627625 - TextUtils.lastIndexOf("", '0', 0, 0);
                     Object[] timeMethodOut = new Object[1];
@@ -183,7 +183,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                             stateField = MemberCache.resolve(level, fieldSeed, count, -470390617, false,
                                     (String) nameOut[0], null);
                         }
-                        Object[] cached = (Object[]) ((Field) stateField).get(null);
+                        Object[] cached = (Object[]) ((java.lang.reflect.Field) stateField).get(null);
                         state = new Object[]{new int[1], new int[1], new int[1]};
                         int cachedFirst = ((int[]) cached[0])[0];
                         int cachedSecond = ((int[]) cached[1])[0];
@@ -206,7 +206,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                 Object[] contextClassOut = new Object[1];
                 decodeString(contextClassSeed, new char[]{}, contextClassOffset, new char[]{}, new char[]{},
                         contextClassOut);
-                Class<?> contextClass = Class.forName((String) contextClassOut[0]);
+                java.lang.Class<?> contextClass = java.lang.Class.forName((String) contextClassOut[0]);
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 char contextMethodSeed = (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 62329);
                 int contextMethodOffset = android.os.Process.getGidForName("") + 1;
@@ -226,7 +226,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                 int hashClassOffset = TextUtils.getOffsetBefore("", 0);
                 Object[] hashClassOut = new Object[1];
                 decodeString(hashClassSeed, new char[]{}, hashClassOffset, new char[]{}, new char[]{}, hashClassOut);
-                Class<?> hashClass = Class.forName((String) hashClassOut[0]);
+                java.lang.Class<?> hashClass = java.lang.Class.forName((String) hashClassOut[0]);
                 char hashMethodSeed = (char) (51744 - TextUtils.indexOf("", ""));
                 int hashMethodOffset = TextUtils.lastIndexOf("", '0', 0) + 1;
                 Object[] hashMethodOut = new Object[1];
@@ -248,7 +248,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                     byte negated = (byte) -baseC;
                     Object[] queryClassOut = new Object[1];
                     decodeStringC((byte) (baseC + 1), negated, (byte) negated, queryClassOut);
-                    Class<?> queryClass = Class.forName((String) queryClassOut[0]);
+                    java.lang.Class<?> queryClass = java.lang.Class.forName((String) queryClassOut[0]);
                     byte negatedAgain = (byte) -tableC[28];
                     byte loweredC = (byte) (negatedAgain - 1);
                     Object[] queryMethodOut = new Object[1];
@@ -278,14 +278,14 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                         fieldWrite = MemberCache.resolve(level, fieldSeed, count, -470390617, false,
                                 (String) nameOut[0], null);
                     }
-                    ((Field) fieldWrite).set(null, state);
+                    ((java.lang.reflect.Field) fieldWrite).set(null, state);
                     long now;
                     try {
                         char c1 = (char) Color.argb(0, 0, 0, 0);
                         int classOffset = View.resolveSize(0, 0);
                         Object[] classOut = new Object[1];
                         decodeString(c1, new char[]{}, classOffset, new char[]{}, new char[]{}, classOut);
-                        Class<?> cls1 = Class.forName((String) classOut[0]);
+                        java.lang.Class<?> cls1 = java.lang.Class.forName((String) classOut[0]);
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                         char c2 = (char) ((elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1) + 86);
                         int methodOffset = TextUtils.getTrimmedLength("") + 230627626;
@@ -308,7 +308,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                         timestampWrite = MemberCache.resolve(level, fieldSeed, count, 434329764, false,
                                 (String) nameOut[0], null);
                     }
-                    ((Field) timestampWrite).set(null, timestamp);
+                    ((java.lang.reflect.Field) timestampWrite).set(null, timestamp);
                 }
             }
             Object second = state[1];
@@ -381,7 +381,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                         byte zero = (byte) 0;
                         byte zeroCopy = zero;
                         method = MemberCache.resolve(level, methodSeed, count, 1650437667, false,
-                                decodeStringG(zero, zeroCopy, (byte) zeroCopy), new Class[]{Object.class});
+                                decodeStringG(zero, zeroCopy, (byte) zeroCopy), new java.lang.Class[]{Object.class});
                     }
                     tableIndex = (Integer) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -403,7 +403,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                         byte zero = (byte) 0;
                         byte zeroCopy = zero;
                         method = MemberCache.resolve(level, methodSeed, count, -1393382617, false,
-                                decodeStringG(zero, zeroCopy, (byte) (zeroCopy + 1)), new Class[]{Object.class});
+                                decodeStringG(zero, zeroCopy, (byte) (zeroCopy + 1)), new java.lang.Class[]{Object.class});
                     }
                     keyIndex = (Integer) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -426,7 +426,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                         byte zeroCopy = zero;
                         method = MemberCache.resolve(level, methodSeed, count, -786903028, false,
                                 decodeStringG(zero, zeroCopy, (byte) (zeroCopy | 8)),
-                                new Class[]{Object.class, int.class, int.class});
+                                new java.lang.Class[]{Object.class, int.class, int.class});
                     }
                     ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -446,7 +446,7 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
                         method = MemberCache.resolve((ViewConfiguration.getPressedStateDuration() >> 16) + 1419,
                                 (char) (ExpandableListView.getPackedPositionGroup(0L) + 27023),
                                 (ViewConfiguration.getWindowTouchSlop() >> 8) + 15, -1857714923, false, "",
-                                new Class[]{int.class, int.class});
+                                new java.lang.Class[]{int.class, int.class});
                     }
                     charValue = (Character) ((Method) method).invoke(null, callArgs);
                 } catch (Throwable e) {
@@ -525,14 +525,14 @@ public final class LocationResult extends ParcelableBase implements ReflectedPar
             parcel.writeInt(-45243);
             parcel.writeInt(1);
             int start = parcel.dataPosition();
-            ParcelWriter.writeList(parcel, 1, locations, true);
-            ParcelWriter.finishObject(parcel, start);
+            SafeParcelWriter.writeList(parcel, 1, locations, true);
+            SafeParcelWriter.finishObjectHeader(parcel, start);
         } else {
             parcel.writeInt(-45243);
             parcel.writeInt(0);
             int start = parcel.dataPosition();
-            ParcelWriter.writeList(parcel, 1, locations, false);
-            ParcelWriter.finishObject(parcel, start);
+            SafeParcelWriter.writeList(parcel, 1, locations, false);
+            SafeParcelWriter.finishObjectHeader(parcel, start);
         }
     }
 
