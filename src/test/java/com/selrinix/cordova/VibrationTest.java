@@ -64,6 +64,6 @@ public class VibrationTest {
         assertEquals("OK \"OK\"", CordovaHost.describe(host.exec("Vibration", "vibrate", "[]")));
         host.pluginManager.onDestroy();
         String refused = CordovaHost.describe(host.exec("Vibration", "vibrate", "[]"));
-        assertTrue(refused, refused.startsWith("ERROR") && refused.contains("[Terminated"));
+        assertTrue(refused, refused.startsWith("ERROR") && refused.contains(" rejected from "));
     }
 }
