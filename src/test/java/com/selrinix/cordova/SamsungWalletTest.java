@@ -1,7 +1,6 @@
 package com.selrinix.cordova;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.os.Bundle;
@@ -111,8 +110,8 @@ public class SamsungWalletTest {
         assertEquals("VACCINE_PASS", cobadge.info.cardType);
         assertEquals("PAYMENT MC p3", cobadge.cobadgeInfo.cardType + " " + cobadge.cobadgeInfo.tokenizationProvider + " "
                 + cobadge.cobadgeInfo.cardDetail.getString("provisionPayload"));
+        assertEquals("p4", WATCH.cards.get(0).info.cardDetail.getString("provisionPayload"));
         assertNull(WATCH.cards.get(0).cobadgeInfo);
-        assertNotNull(WATCH.cards.get(0).info);
         assertEquals(2, passes(exec("getPasses", "[false, \"\"]")));
     }
 
