@@ -26,6 +26,17 @@ public final class LocationInfo extends AbstractSafeParcelable {
         }
     };
 
+    /** Every LocationInfo holds the same nothing, so any two are equal. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof LocationInfo;
+    }
+
+    @Override
+    public int hashCode() {
+        return LocationInfo.class.getName().hashCode();
+    }
+
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         SafeParcelWriter.finishObjectHeader(parcel, SafeParcelWriter.beginObjectHeader(parcel));

@@ -45,11 +45,11 @@ public class LocationClassesTest {
 
     @Test
     public void locationAvailability() {
-        LocationAvailability availability = new LocationAvailability(1000, 1, 2, 5L, new LocationInfo[0], false);
-        LocationAvailability same = new LocationAvailability(1234, 1, 2, 5L, new LocationInfo[0], true);
+        LocationAvailability availability = new LocationAvailability(1000, 1, 2, 5L, new LocationInfo[]{new LocationInfo()}, false);
+        LocationAvailability same = new LocationAvailability(1234, 1, 2, 5L, new LocationInfo[]{new LocationInfo()}, true);
         assertEquals(availability, same);
         assertEquals(availability.hashCode(), same.hashCode());
-        assertNotEquals(availability, new LocationAvailability(1000, 1, 3, 5L, new LocationInfo[0], false));
+        assertNotEquals(availability, new LocationAvailability(1000, 1, 3, 5L, new LocationInfo[]{new LocationInfo()}, false));
         assertEquals("LocationAvailability[false]", availability.toString());
         assertEquals(availability, throughParcel(availability, LocationAvailability.CREATOR));
 
