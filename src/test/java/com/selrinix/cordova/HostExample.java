@@ -39,8 +39,9 @@ public class HostExample {
             for (String partnerCode : list("partners")) {
                 server.addPartner(partnerCode);
             }
-            if (list("countries").length > 0) {
-                server.addDevice("WALLET", Build.MODEL, list("countries"));
+            String[] countries = list("countries");
+            if (countries.length > 0) {
+                server.addDevice("WALLET", Build.MODEL, countries);
             }
             System.setProperty("passes.baseUrl", server.baseUrl());
             CordovaHost host = new CordovaHost();
