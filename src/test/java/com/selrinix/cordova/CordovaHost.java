@@ -60,10 +60,20 @@ public final class CordovaHost {
 
     /** Runs one action as the web view's bridge does and gives the first result sent back for it. */
     public PluginResult exec(String service, String action, String rawArgs) throws InterruptedException {
+        return result(send(service, action, rawArgs));
+    }
+
+    /** Starts one action as the web view's bridge does and gives its callback id. */
+    public String send(String service, String action, String rawArgs) {
         String callbackId = service + ++callbackCount;
         pluginManager.exec(service, action, callbackId, rawArgs);
+        return callbackId;
+    }
+
+    /** The first result sent back for the callback id, waiting up to 10 seconds for it. */
+    public PluginResult result(String callbackId) throws InterruptedException {
         PluginResult result = resultsOf(callbackId).poll(10, TimeUnit.SECONDS);
-        assertNotNull(service + "." + action + " sent no result", result);
+        assertNotNull(callbackId + " sent no result", result);
         return result;
     }
 

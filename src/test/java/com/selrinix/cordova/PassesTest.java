@@ -3,10 +3,14 @@ package com.selrinix.cordova;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 
 import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,6 +92,27 @@ public class PassesTest {
             String malformed = CordovaHost.describe(onDevice("samsung", "SM-S918B")
                     .exec("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "US")));
             assertTrue(malformed, malformed.startsWith("ERROR \"Error: something went wrong, receive wrong formatted response, "));
+        }
+    }
+
+    @Test
+    public void callsWaitingForTheUiThreadAnswerTheirOwnCallers() throws Exception {
+        try (DeviceAvailabilityServer server = new DeviceAvailabilityServer()) {
+            server.addPartner("P1");
+            server.addDevice("WALLET", "SM-S918B", "US");
+            System.setProperty("passes.baseUrl", server.baseUrl());
+            CordovaHost host = onDevice("samsung", "SM-S918B");
+            List<Runnable> uiThread = new ArrayList<>();
+            doAnswer(call -> uiThread.add(call.getArgument(0))).when(host.activity).runOnUiThread(any());
+            String missing = host.send("Passes", "addPassToWalletSamsung", "[{\"samsungCardId\":\"card7\"}]");
+            String added = host.send("Passes", "addPassToWalletSamsung", CARD);
+            String us = host.send("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "US"));
+            String br = host.send("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "BR"));
+            uiThread.forEach(Runnable::run);
+            assertEquals("ERROR \"Error: No value for samsungCData\"", CordovaHost.describe(host.result(missing)));
+            assertEquals("OK \"OK, Wallet opened\"", CordovaHost.describe(host.result(added)));
+            assertEquals("OK true", CordovaHost.describe(host.result(us)));
+            assertEquals("OK false", CordovaHost.describe(host.result(br)));
         }
     }
 

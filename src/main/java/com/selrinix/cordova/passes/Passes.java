@@ -29,8 +29,9 @@ import org.json.JSONObject;
  */
 public class Passes extends CordovaPlugin {
     /**
-     * Replaced on every execute call. The queued runnables of the first two actions read this
-     * field when they run, so an execute call arriving in between would receive their results.
+     * Replaced on every execute call. The queued runnables answer through their own call's
+     * callbackContext parameter, so an execute call arriving in between gets none of their
+     * results.
      */
     public CallbackContext callbackContext;
 
@@ -106,7 +107,7 @@ public class Passes extends CordovaPlugin {
                             // scenario: configuration errors
                             if (!Passes.isSamsung()) {
                                 String message = "This device is not a Samsung, please check it";
-                                self.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
+                                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
                                 return;
                             }
 
@@ -119,7 +120,7 @@ public class Passes extends CordovaPlugin {
                                 self.clickUrl = params.getString("samsungClickUrl");
                             } catch (JSONException e) {
                                 final String message = e.getMessage();
-                                self.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
+                                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
                                 return;
                             }
 
@@ -132,7 +133,7 @@ public class Passes extends CordovaPlugin {
                                 uri = Uri.parse(addCardUrl);
                             } catch (Exception e) {
                                 final String message = e.getMessage();
-                                self.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
+                                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
                                 return;
                             }
                             // use Intent
@@ -141,7 +142,7 @@ public class Passes extends CordovaPlugin {
 
                             // scenario: success
                             String message = self.okPrefix + ", Wallet opened";
-                            self.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, message));
+                            callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, message));
                         } catch (Exception e) {
                             // Any exception not handled above, including one from startActivity,
                             // ends the run without sending a result.
@@ -158,7 +159,7 @@ public class Passes extends CordovaPlugin {
                     // scenario: configuration errors
                     if (!Passes.isSamsung()) {
                         String message = "This device is not a Samsung, please check it";
-                        self.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
                         return;
                     }
                     // The country code is optional: a missing key is ignored, and a value from an
@@ -175,14 +176,14 @@ public class Passes extends CordovaPlugin {
                         self.impressionUrl = params.getString("samsungImpressionUrl");
                     } catch (JSONException e) {
                         final String message = e.getMessage();
-                        self.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
+                        callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, self.errorPrefix + message));
                         return;
                     }
 
                     // AvailabilityTask runs on a new single-thread executor per call, off the UI
                     // thread. This run sends no result itself after submitting it.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
-                    executor.submit(new AvailabilityTask(self));
+                    executor.submit(new AvailabilityTask(self, callbackContext));
                   }
                 });
             } else if ("isSamsungDevice".equals(action)) {
