@@ -126,6 +126,21 @@ public class SamsungWalletTest {
     }
 
     @Test
+    public void answersThatComeLaterReachTheirOwnCalls() throws Exception {
+        PHONE.errorCode = -103;
+        WATCH.status = 2;
+        assertEquals("OK \"OK\"", exec("initialize", "[{\"serviceId\":\"service-1\"}]"));
+        StandInWallet.hold();
+        String add = host.send("SamsungWallet", "addPaymentPass", "[{\"payload\":\"p1\",\"tokenizationProvider\":\"VI\",\"isWatchMode\":false}]");
+        String available = host.send("SamsungWallet", "available", "[true]");
+        String passes = host.send("SamsungWallet", "getPasses", "[true, \"\"]");
+        StandInWallet.answerHeld();
+        assertEquals("ERROR -103", CordovaHost.describe(host.result(add)));
+        assertEquals("OK 2", CordovaHost.describe(host.result(available)));
+        assertEquals("OK []", CordovaHost.describe(host.result(passes)));
+    }
+
+    @Test
     public void unknownActionDoesNotExist() throws Exception {
         assertEquals("ERROR \"pay Action does not exist\"", initialized("pay", "[]"));
     }

@@ -5,14 +5,17 @@ import android.os.Bundle;
 import com.samsung.android.sdk.samsungpay.v2.card.AddCardListener;
 import com.samsung.android.sdk.samsungpay.v2.card.Card;
 
+import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 
 public final class SamsungWallet$AddCardListener implements AddCardListener {
 
     private SamsungWallet wallet;
+    private CallbackContext callbackContext;
 
     SamsungWallet$AddCardListener(SamsungWallet wallet) {
       this.wallet = wallet;
+      this.callbackContext = SamsungWallet.getCallback(wallet);
    }
 
     /**
@@ -21,9 +24,9 @@ public final class SamsungWallet$AddCardListener implements AddCardListener {
      */
     public final void onFail(int errorCode, Bundle extra) {
       if (extra.containsKey("errorReason")) {
-         SamsungWallet.reportError(this.wallet, "addPaymentPass failed andd" + "oAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
+         SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed andd" + "oAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
       } else {
-         SamsungWallet.reportError(this.wallet, "addPaymentPass failed", errorCode);
+         SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed", errorCode);
       }
 
    }
@@ -35,6 +38,6 @@ public final class SamsungWallet$AddCardListener implements AddCardListener {
    }
 
     public final void onSuccess(int errorCode, Card card) {
-      SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK));
+      this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
    }
 }

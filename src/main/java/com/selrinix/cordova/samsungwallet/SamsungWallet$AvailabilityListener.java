@@ -4,20 +4,23 @@ import android.os.Bundle;
 
 import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 
+import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 
 public final class SamsungWallet$AvailabilityListener implements StatusListener {
 
     private SamsungWallet wallet;
+    private CallbackContext callbackContext;
 
     SamsungWallet$AvailabilityListener(SamsungWallet wallet) {
       this.wallet = wallet;
+      this.callbackContext = SamsungWallet.getCallback(wallet);
    }
 
     public final void onFail(int errorCode, Bundle errorReason) {
       // Any failure clears watchMode.
       SamsungWallet.setWatchMode(this.wallet, false);
-      SamsungWallet.reportError(this.wallet, "Samsung Pay Error", errorCode);
+      SamsungWallet.reportError(this.wallet, this.callbackContext, "Samsung Pay Error", errorCode);
    }
 
     public final void onSuccess(int errorCode, Bundle errorReason) {
@@ -25,10 +28,10 @@ public final class SamsungWallet$AvailabilityListener implements StatusListener 
       // errorReason, which reads as 0 when absent.
       SamsungWallet.setWatchMode(this.wallet, errorCode == 2);
       if (errorCode == 2) {
-         SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK, errorCode));
+         this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, errorCode));
       } else {
          int errorReasonInt = errorReason.getInt("errorReason");
-         SamsungWallet.reportError(this.wallet, "Samsung Pay not ready", errorReasonInt);
+         SamsungWallet.reportError(this.wallet, this.callbackContext, "Samsung Pay not ready", errorReasonInt);
       }
 
    }

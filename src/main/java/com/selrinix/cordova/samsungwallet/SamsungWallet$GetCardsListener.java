@@ -8,15 +8,18 @@ import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
 import java.util.Collection;
 import java.util.List;
 
+import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
 
 public final class SamsungWallet$GetCardsListener implements GetCardListener {
 
     private SamsungWallet wallet;
+    private CallbackContext callbackContext;
 
     SamsungWallet$GetCardsListener(SamsungWallet wallet) {
       this.wallet = wallet;
+      this.callbackContext = SamsungWallet.getCallback(wallet);
    }
 
     /**
@@ -25,9 +28,9 @@ public final class SamsungWallet$GetCardsListener implements GetCardListener {
      */
     public final void onFail(int errorCode, Bundle extra) {
       if (extra.containsKey("errorReason")) {
-         SamsungWallet.reportError(this.wallet, "addPaymentPass failed andd" + "oAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
+         SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed andd" + "oAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
       } else {
-         SamsungWallet.reportError(this.wallet, "addPaymentPass failed", errorCode);
+         SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed", errorCode);
       }
 
    }
@@ -37,6 +40,6 @@ public final class SamsungWallet$GetCardsListener implements GetCardListener {
       // Each card becomes one array entry, in list order. An empty list still replies OK, with an
       // empty array.
       JSONArray jsonResult = new JSONArray((Collection)cards);
-      SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK, jsonResult));
+      this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, jsonResult));
    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 
+import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,17 +17,19 @@ public final class SamsungWallet$WalletInfoListener implements StatusListener {
 
     private boolean includeSerial;
     private SamsungWallet wallet;
+    private CallbackContext callbackContext;
 
     SamsungWallet$WalletInfoListener(boolean includeSerial, SamsungWallet wallet) {
       this.includeSerial = includeSerial;
       this.wallet = wallet;
+      this.callbackContext = SamsungWallet.getCallback(wallet);
    }
 
     public final void onFail(int errorCode, Bundle extra) {
       if (extra.containsKey("errorReason")) {
-         SamsungWallet.reportError(this.wallet, "getWalletInfo failed and" + "canAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
+         SamsungWallet.reportError(this.wallet, this.callbackContext, "getWalletInfo failed and" + "canAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
       } else {
-         SamsungWallet.reportError(this.wallet, "getWalletInfo failed", errorCode);
+         SamsungWallet.reportError(this.wallet, this.callbackContext, "getWalletInfo failed", errorCode);
       }
 
    }
@@ -46,7 +49,7 @@ public final class SamsungWallet$WalletInfoListener implements StatusListener {
             data.put("deviceSerialNum", walletData.getString("deviceSerialNum"));
          }
 
-         SamsungWallet.getCallback(this.wallet).sendPluginResult(new PluginResult(PluginResult.Status.OK, data));
+         this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data));
       } catch (JSONException e) {
          // onSuccess cannot declare JSONException, so the exception is rethrown unchecked and no
          // reply is sent.

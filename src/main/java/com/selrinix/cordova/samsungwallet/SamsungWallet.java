@@ -27,7 +27,7 @@ import org.json.JSONObject;
 /**
  * Cordova plugin that passes JavaScript actions to the Samsung Pay SDK. Each action answers
  * through the callback stored by the latest execute call, and SDK listeners reply later through
- * that same field.
+ * the callback that was stored when they were created.
  */
 public final class SamsungWallet extends CordovaPlugin {
     private SamsungPay samsungPay;
@@ -35,8 +35,8 @@ public final class SamsungWallet extends CordovaPlugin {
     private WatchManager watchManager;
     private PartnerInfo partnerInfo;
     /**
-     * Replaced on every execute. A listener that fires after a newer call has started replies to
-     * the newer call's callback, not to the one that issued its request.
+     * Replaced on every execute. Each listener keeps the callback of the call that issued its
+     * request, so it replies there even after a newer call has started.
      */
     private CallbackContext callbackContext;
 
@@ -51,8 +51,8 @@ public final class SamsungWallet extends CordovaPlugin {
      * Public static accessors let the separate listener classes reach this plugin's private state
      * and error reporting.
      */
-    public static final void reportError(SamsungWallet wallet, String errorMessage, Integer errorCode) {
-        wallet.reportError(errorMessage, errorCode);
+    public static final void reportError(SamsungWallet wallet, CallbackContext callbackContext, String errorMessage, Integer errorCode) {
+        wallet.reportError(callbackContext, errorMessage, errorCode);
     }
 
     public static final void setWatchMode(SamsungWallet wallet, boolean watchMode) {
@@ -307,7 +307,7 @@ public final class SamsungWallet extends CordovaPlugin {
             // reply at all, and execute returns false.
             String errorMessage = e.getMessage();
             if (errorMessage != null) {
-                reportError(errorMessage, null);
+                reportError(callbackContext, errorMessage, null);
             }
             return false;
         }
@@ -329,7 +329,7 @@ public final class SamsungWallet extends CordovaPlugin {
      * When a code is given, only the numeric code is sent and the message is dropped. The message
      * is sent only when errorCode is null.
      */
-    private void reportError(String errorMessage, Integer errorCode) {
+    private void reportError(CallbackContext callbackContext, String errorMessage, Integer errorCode) {
         try {
             Object error = null;
             if (errorCode != null) {
@@ -338,7 +338,7 @@ public final class SamsungWallet extends CordovaPlugin {
                 error = Unit.INSTANCE;
             }
             if (error == null) {
-                sendError(errorMessage);
+                callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, errorMessage));
             }
         } catch (Exception ignored) {
         }

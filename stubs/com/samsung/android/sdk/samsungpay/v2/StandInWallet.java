@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Samsung Pay app on the phone (PHONE) and on the watch (WATCH), which the Samsung
  * Pay SDK talks to on a real device. Each wallet keeps its state in memory: a test's own call sets
- * it, and the SDK stand-ins answer from it through their listeners, at once.
+ * it, and the SDK stand-ins answer from it through their listeners, at once or, after hold(), when
+ * the test calls answerHeld().
  */
 package com.samsung.android.sdk.samsungpay.v2;
 
@@ -30,8 +31,30 @@ public final class StandInWallet {
     public final List<Card> cards = new ArrayList<>();
     /** The activate and update requests received, in order: "activate" or "update". */
     public final List<String> requests = new ArrayList<>();
+    /** Both wallets' requests waiting for answerHeld(), or null while they are answered at once. */
+    private static List<Runnable> held;
 
     private StandInWallet() {
+    }
+
+    /** From now on requests wait for answerHeld(), as on a device, where the app answers later. */
+    public static void hold() {
+        held = new ArrayList<>();
+    }
+
+    /** Answers the waiting requests in the order they came; later ones are answered at once. */
+    public static void answerHeld() {
+        List<Runnable> waiting = held;
+        held = null;
+        waiting.forEach(Runnable::run);
+    }
+
+    private static boolean held(Runnable request) {
+        if (held == null) {
+            return false;
+        }
+        held.add(request);
+        return true;
     }
 
     /** Both wallets back to a new, not supported Samsung Pay with no values and no cards. */
@@ -44,6 +67,7 @@ public final class StandInWallet {
             wallet.cards.clear();
             wallet.requests.clear();
         }
+        held = null;
     }
 
     private Bundle reason() {
@@ -55,6 +79,9 @@ public final class StandInWallet {
     }
 
     void getStatus(StatusListener listener) {
+        if (held(() -> getStatus(listener))) {
+            return;
+        }
         if (errorCode != 0) {
             listener.onFail(errorCode, reason());
         } else {
@@ -63,6 +90,9 @@ public final class StandInWallet {
     }
 
     void getWalletInfo(List<String> keys, StatusListener listener) {
+        if (held(() -> getWalletInfo(keys, listener))) {
+            return;
+        }
         if (errorCode != 0) {
             listener.onFail(errorCode, reason());
             return;
@@ -78,6 +108,9 @@ public final class StandInWallet {
 
     /** The cards whose info names the filter's "issuerName", or all cards without one. */
     public void getAllCards(Bundle filter, GetCardListener listener) {
+        if (held(() -> getAllCards(filter, listener))) {
+            return;
+        }
         if (errorCode != 0) {
             listener.onFail(errorCode, reason());
             return;
@@ -94,6 +127,9 @@ public final class StandInWallet {
 
     /** Keeps a new card; cobadgeInfo is the second network of a co-badge card, or null. */
     public void addCard(AddCardInfo info, AddCardInfo cobadgeInfo, AddCardListener listener) {
+        if (held(() -> addCard(info, cobadgeInfo, listener))) {
+            return;
+        }
         if (errorCode != 0) {
             listener.onFail(errorCode, reason());
             return;
