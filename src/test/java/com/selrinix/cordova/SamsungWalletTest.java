@@ -85,7 +85,10 @@ public class SamsungWalletTest {
             detail.putString("issuerName", issuer);
             WATCH.cards.add(new Card(issuer, new AddCardInfo("PAYMENT", "VI", detail), null));
         }
-        assertEquals(2, passes(initialized("getPasses", "[true, \"Bank A\"]")));
+        String bankA = initialized("getPasses", "[true, \"Bank A\"]");
+        assertEquals(2, passes(bankA));
+        assertEquals("{\"cardId\":\"Bank A\",\"cardStatus\":\"ACTIVE\",\"cardInfo\":{\"issuerName\":\"Bank A\"}}",
+                new JSONArray(bankA.substring("OK ".length())).getJSONObject(0).toString());
         assertEquals(3, passes(exec("getPasses", "[true, \"\"]")));
         assertEquals(0, passes(exec("getPasses", "[false, \"\"]")));
     }

@@ -5,12 +5,14 @@ import android.os.Bundle;
 import com.samsung.android.sdk.samsungpay.v2.card.Card;
 import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
 
-import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class SamsungWallet$GetCardsListener implements GetCardListener {
 
@@ -37,9 +39,20 @@ public final class SamsungWallet$GetCardsListener implements GetCardListener {
 
     public final void onSuccess(List<? extends Card> cards) {
       cards.size();
-      // Each card becomes one array entry, in list order. An empty list still replies OK, with an
-      // empty array.
-      JSONArray jsonResult = new JSONArray((Collection)cards);
+      // Each card becomes one array entry, in list order: its id, status and card info. An empty
+      // list still replies OK, with an empty array.
+      JSONArray jsonResult = new JSONArray();
+      for (Card card : cards) {
+         Map<String, Object> cardInfo = new LinkedHashMap<>();
+         for (String key : card.getCardInfo().keySet()) {
+            cardInfo.put(key, card.getCardInfo().get(key));
+         }
+         Map<String, Object> entry = new LinkedHashMap<>();
+         entry.put("cardId", card.getCardId());
+         entry.put("cardStatus", card.getCardStatus());
+         entry.put("cardInfo", cardInfo);
+         jsonResult.put(new JSONObject(entry));
+      }
       this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, jsonResult));
    }
 }
