@@ -9,8 +9,15 @@ import static org.mockito.Mockito.verify;
 
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,13 +51,28 @@ public class PassesTest {
     }
 
     @Test
-    public void addPassToWalletSamsungOpensTheWalletLink() throws Exception {
-        CordovaHost host = onDevice("Samsung", "SM-S918B");
-        assertEquals("OK \"OK, Wallet opened\"", CordovaHost.describe(host.exec("Passes", "addPassToWalletSamsung", CARD)));
-        ArgumentCaptor<Intent> intent = ArgumentCaptor.forClass(Intent.class);
-        verify(host.activity).startActivity(intent.capture());
-        assertEquals(Intent.ACTION_VIEW, intent.getValue().getAction());
-        assertEquals("http://a.swallet.link/atw/v1/card7#Clip?cdata=abc", intent.getValue().getDataString());
+    public void addPassToWalletSamsungOpensTheWalletLinkAndSendsTheClick() throws Exception {
+        BlockingQueue<String> clicks = new LinkedBlockingQueue<>();
+        HttpServer partner = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        partner.createContext("/click", exchange -> {
+            clicks.add(exchange.getRequestURI().toString());
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        partner.start();
+        try {
+            String clickUrl = "http://" + partner.getAddress().getHostString() + ":" + partner.getAddress().getPort() + "/click?c=7";
+            CordovaHost host = onDevice("Samsung", "SM-S918B");
+            assertEquals("OK \"OK, Wallet opened\"", CordovaHost.describe(host.exec("Passes", "addPassToWalletSamsung",
+                    "[{\"samsungCardId\":\"card7\",\"samsungCData\":\"abc\",\"samsungClickUrl\":\"" + clickUrl + "\"}]")));
+            ArgumentCaptor<Intent> intent = ArgumentCaptor.forClass(Intent.class);
+            verify(host.activity).startActivity(intent.capture());
+            assertEquals(Intent.ACTION_VIEW, intent.getValue().getAction());
+            assertEquals("http://a.swallet.link/atw/v1/card7#Clip?cdata=abc", intent.getValue().getDataString());
+            assertEquals("/click?c=7", clicks.poll(10, TimeUnit.SECONDS));
+        } finally {
+            partner.stop(0);
+        }
     }
 
     @Test

@@ -71,13 +71,14 @@ public class Passes extends CordovaPlugin {
     }
 
     /**
-     * A malformed URL or an I/O failure is swallowed, so the click URL never stops the add-pass
-     * flow.
+     * Sends a GET request to the URL and closes the reply unread. Blocking, so it must not run on
+     * the UI thread. A malformed URL or an I/O failure is swallowed, so the click URL never stops
+     * the add-pass flow.
      */
     public static void openUrl(String targetUrl) {
         try {
             final URL url = new URL(targetUrl);
-            url.openConnection();
+            url.openConnection().getInputStream().close();
         } catch (MalformedURLException e) {
             e.getMessage();
         } catch (IOException e) {
@@ -124,8 +125,14 @@ public class Passes extends CordovaPlugin {
                                 return;
                             }
 
-                            // Runs before the wallet link is launched; its failures are ignored.
-                            Passes.openUrl(self.clickUrl);
+                            // Sent off the UI thread, before the wallet link is launched; its
+                            // failures are ignored.
+                            final String clickUrl = self.clickUrl;
+                            new Thread(new Runnable() {
+                                public void run() {
+                                    Passes.openUrl(clickUrl);
+                                }
+                            }).start();
 
                             final String addCardUrl = "http://a.swallet.link/atw/v1/" + self.cardId + "#Clip?cdata=" + self.cData;
                             Uri uri = null;
