@@ -188,9 +188,11 @@ public class Passes extends CordovaPlugin {
                     }
 
                     // AvailabilityTask runs on a new single-thread executor per call, off the UI
-                    // thread. This run sends no result itself after submitting it.
+                    // thread; the executor ends once the task has run. This run sends no result
+                    // itself after submitting it.
                     ExecutorService executor = Executors.newSingleThreadExecutor();
                     executor.submit(new AvailabilityTask(self, callbackContext));
+                    executor.shutdown();
                   }
                 });
             } else if ("isSamsungDevice".equals(action)) {
