@@ -25,11 +25,14 @@ public abstract class IBANValidator {
      * are transcripted to numbers) and must result in 1 in order for the check to hold.
      */
     public static boolean passesMod97Check(String iban) {
-        // Length is checked before whitespace is stripped, so these bounds apply to the raw input.
-        if (iban == null || iban.length() < 15 || iban.length() > 34) {
+        if (iban == null) {
             return false;
         }
         iban = iban.replaceAll("\\s+", "").toUpperCase();
+        // Length is checked after whitespace is stripped, so an IBAN written in groups fits.
+        if (iban.length() < 15 || iban.length() > 34) {
+            return false;
+        }
         // Moves the four-character header behind the BBAN, e.g. "DE89" + BBAN becomes BBAN +
         // "DE89".
         String pre = iban.substring(4) + iban.substring(0, 4);
