@@ -44,6 +44,13 @@ public class PassesTest {
         return new CordovaHost();
     }
 
+    /** Makes the host's UI thread keep what is posted to it, in order, until the test runs it. */
+    private static List<Runnable> waitingUiThread(CordovaHost host) {
+        List<Runnable> uiThread = new ArrayList<>();
+        doAnswer(call -> uiThread.add(call.getArgument(0))).when(host.activity).runOnUiThread(any());
+        return uiThread;
+    }
+
     @Test
     public void isSamsungDevice() throws Exception {
         assertEquals("OK true", CordovaHost.describe(onDevice("samsung", "SM-S918B").exec("Passes", "isSamsungDevice", "[]")));
@@ -78,8 +85,12 @@ public class PassesTest {
     @Test
     public void addPassToWalletSamsungErrors() throws Exception {
         CordovaHost host = onDevice("samsung", "SM-S918B");
-        assertEquals("ERROR \"Error: No value for samsungCData\"", CordovaHost.describe(
-                host.exec("Passes", "addPassToWalletSamsung", "[{\"samsungCardId\":\"card7\",\"samsungClickUrl\":\"x\"}]")));
+        List<Runnable> uiThread = waitingUiThread(host);
+        String missing = host.send("Passes", "addPassToWalletSamsung", "[{\"samsungCardId\":\"card7\",\"samsungClickUrl\":\"x\"}]");
+        String added = host.send("Passes", "addPassToWalletSamsung", CARD);
+        uiThread.forEach(Runnable::run);
+        assertEquals("ERROR \"Error: No value for samsungCData\"", CordovaHost.describe(host.result(missing)));
+        assertEquals("OK \"OK, Wallet opened\"", CordovaHost.describe(host.result(added)));
         assertEquals("ERROR \"ERROR in params: Index 0 out of range [0..0)\"",
                 CordovaHost.describe(host.exec("Passes", "addPassToWalletSamsung", "[]")));
         host = onDevice("Google", "Pixel 8");
@@ -95,8 +106,12 @@ public class PassesTest {
             server.addDevice("WALLET", "SM-S918B", "US");
             System.setProperty("passes.baseUrl", server.baseUrl());
             CordovaHost host = onDevice("samsung", "SM-S918B");
-            assertEquals("OK true", CordovaHost.describe(host.exec("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "US"))));
-            assertEquals("OK false", CordovaHost.describe(host.exec("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "BR"))));
+            List<Runnable> uiThread = waitingUiThread(host);
+            String us = host.send("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "US"));
+            String br = host.send("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "BR"));
+            uiThread.forEach(Runnable::run);
+            assertEquals("OK true", CordovaHost.describe(host.result(us)));
+            assertEquals("OK false", CordovaHost.describe(host.result(br)));
         }
     }
 
@@ -114,27 +129,6 @@ public class PassesTest {
             String malformed = CordovaHost.describe(onDevice("samsung", "SM-S918B")
                     .exec("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "US")));
             assertTrue(malformed, malformed.startsWith("ERROR \"Error: something went wrong, receive wrong formatted response, "));
-        }
-    }
-
-    @Test
-    public void callsWaitingForTheUiThreadAnswerTheirOwnCallers() throws Exception {
-        try (DeviceAvailabilityServer server = new DeviceAvailabilityServer()) {
-            server.addPartner("P1");
-            server.addDevice("WALLET", "SM-S918B", "US");
-            System.setProperty("passes.baseUrl", server.baseUrl());
-            CordovaHost host = onDevice("samsung", "SM-S918B");
-            List<Runnable> uiThread = new ArrayList<>();
-            doAnswer(call -> uiThread.add(call.getArgument(0))).when(host.activity).runOnUiThread(any());
-            String missing = host.send("Passes", "addPassToWalletSamsung", "[{\"samsungCardId\":\"card7\"}]");
-            String added = host.send("Passes", "addPassToWalletSamsung", CARD);
-            String us = host.send("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "US"));
-            String br = host.send("Passes", "isAvailableSamsung", String.format(AVAILABILITY, "BR"));
-            uiThread.forEach(Runnable::run);
-            assertEquals("ERROR \"Error: No value for samsungCData\"", CordovaHost.describe(host.result(missing)));
-            assertEquals("OK \"OK, Wallet opened\"", CordovaHost.describe(host.result(added)));
-            assertEquals("OK true", CordovaHost.describe(host.result(us)));
-            assertEquals("OK false", CordovaHost.describe(host.result(br)));
         }
     }
 
