@@ -43,9 +43,10 @@ public final class SamsungWallet$GetCardsListener implements GetCardListener {
       // list still replies OK, with an empty array.
       JSONArray jsonResult = new JSONArray();
       for (Card card : cards) {
+         Bundle info = card.getCardInfo();
          Map<String, Object> cardInfo = new LinkedHashMap<>();
-         for (String key : card.getCardInfo().keySet()) {
-            cardInfo.put(key, card.getCardInfo().get(key));
+         for (String key : info.keySet()) {
+            cardInfo.put(key, info.get(key));
          }
          Map<String, Object> entry = new LinkedHashMap<>();
          entry.put("cardId", card.getCardId());
