@@ -8,12 +8,14 @@ import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
 import com.samsung.android.sdk.samsungpay.v2.StatusListener;
 import com.samsung.android.sdk.samsungpay.v2.WatchManager;
 import com.samsung.android.sdk.samsungpay.v2.card.AddCardInfo;
-import com.samsung.android.sdk.samsungpay.v2.card.AddCardListener;
+import com.samsung.android.sdk.samsungpay.v2.card.Card;
 import com.samsung.android.sdk.samsungpay.v2.card.CardManager;
 import com.samsung.android.sdk.samsungpay.v2.card.GetCardListener;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 
@@ -21,6 +23,7 @@ import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaPlugin;
 import org.apache.cordova.PluginResult;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,8 +51,8 @@ public final class SamsungWallet extends CordovaPlugin {
     }
 
     /**
-     * Public static accessors let the separate listener classes reach this plugin's private state
-     * and error reporting.
+     * Public static accessors let the listener classes reach this plugin's private state and error
+     * reporting.
      */
     public static final void reportError(SamsungWallet wallet, CallbackContext callbackContext, String errorMessage, Integer errorCode) {
         wallet.reportError(callbackContext, errorMessage, errorCode);
@@ -98,7 +101,7 @@ public final class SamsungWallet extends CordovaPlugin {
                         if (isWatchCall)
                             desiredAttributes.add("deviceSerialNum");
 
-                        StatusListener canAddCardListener = new SamsungWallet$WalletInfoListener(isWatchCall, this);
+                        StatusListener canAddCardListener = new WalletInfoListener(isWatchCall, this);
 
                         if (isWatchCall)
                             watchManager.getWalletInfo(desiredAttributes, canAddCardListener);
@@ -176,7 +179,7 @@ public final class SamsungWallet extends CordovaPlugin {
 
                         // The listener sends the reply. This branch sends only when an exception
                         // is thrown.
-                        StatusListener availabilityListener = new SamsungWallet$AvailabilityListener(this);
+                        StatusListener availabilityListener = new AvailabilityListener(this);
 
                         if (isWatchCall) {
                             watchManager.getSamsungPayStatus(availabilityListener);
@@ -202,7 +205,7 @@ public final class SamsungWallet extends CordovaPlugin {
                             issuerFilter.putString("issuerName", issuerName);
                         }
 
-                        GetCardListener getCardListener = new SamsungWallet$GetCardsListener(this);
+                        GetCardListener getCardListener = new GetCardsListener(this);
 
                         if (isWatchCall) {
                             watchManager.getAllCards(issuerFilter, getCardListener);
@@ -268,7 +271,7 @@ public final class SamsungWallet extends CordovaPlugin {
                         // value, including a different case such as "vaccinepass", gives PAYMENT.
                         String paymentCardType = "VaccinePass".equals(cardType) ? "VACCINE_PASS" : "PAYMENT";
                         AddCardInfo cardInfo = new AddCardInfo(paymentCardType, cardType, extra);
-                        AddCardListener addCardListener = new SamsungWallet$AddCardListener(this);
+                        AddCardListener addCardListener = new AddCardListener(this);
 
                         // The watch path ignores the secondary values and never adds a co-badge
                         // card.
@@ -366,6 +369,169 @@ public final class SamsungWallet extends CordovaPlugin {
 
         public AccessMarker(byte unused) {
             this();
+        }
+    }
+
+    public static final class AddCardListener implements com.samsung.android.sdk.samsungpay.v2.card.AddCardListener {
+
+        private SamsungWallet wallet;
+        private CallbackContext callbackContext;
+
+        AddCardListener(SamsungWallet wallet) {
+            this.wallet = wallet;
+            this.callbackContext = SamsungWallet.getCallback(wallet);
+        }
+
+        /**
+         * errorCode is always passed, so reportError sends that number and not the composed text. The
+         * errorReason value never reaches the caller.
+         */
+        public final void onFail(int errorCode, Bundle extra) {
+            if (extra.containsKey("errorReason")) {
+                SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed andd" + "oAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
+            } else {
+                SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed", errorCode);
+            }
+
+        }
+
+        /**
+         * Progress updates send nothing; only onSuccess or onFail answer.
+         */
+        public final void onProgress(int errorCode, int curStatus, Bundle extra) {
+        }
+
+        public final void onSuccess(int errorCode, Card card) {
+            this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK));
+        }
+    }
+
+    public static final class AvailabilityListener implements StatusListener {
+
+        private SamsungWallet wallet;
+        private CallbackContext callbackContext;
+
+        AvailabilityListener(SamsungWallet wallet) {
+            this.wallet = wallet;
+            this.callbackContext = SamsungWallet.getCallback(wallet);
+        }
+
+        public final void onFail(int errorCode, Bundle errorReason) {
+            // Any failure clears watchMode.
+            SamsungWallet.setWatchMode(this.wallet, false);
+            SamsungWallet.reportError(this.wallet, this.callbackContext, "Samsung Pay Error", errorCode);
+        }
+
+        public final void onSuccess(int errorCode, Bundle errorReason) {
+            // Only status 2 counts as success and sets watchMode. Any other status reports the bundle's
+            // errorReason, which reads as 0 when absent.
+            SamsungWallet.setWatchMode(this.wallet, errorCode == 2);
+            if (errorCode == 2) {
+                this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, errorCode));
+            } else {
+                int errorReasonInt = errorReason.getInt("errorReason");
+                SamsungWallet.reportError(this.wallet, this.callbackContext, "Samsung Pay not ready", errorReasonInt);
+            }
+
+        }
+    }
+
+    public static final class GetCardsListener implements GetCardListener {
+
+        private SamsungWallet wallet;
+        private CallbackContext callbackContext;
+
+        GetCardsListener(SamsungWallet wallet) {
+            this.wallet = wallet;
+            this.callbackContext = SamsungWallet.getCallback(wallet);
+        }
+
+        /**
+         * errorCode is always passed, so the caller receives only that number. The message text here
+         * is never sent.
+         */
+        public final void onFail(int errorCode, Bundle extra) {
+            if (extra.containsKey("errorReason")) {
+                SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed andd" + "oAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
+            } else {
+                SamsungWallet.reportError(this.wallet, this.callbackContext, "addPaymentPass failed", errorCode);
+            }
+
+        }
+
+        public final void onSuccess(List<? extends Card> cards) {
+            cards.size();
+            // Each card becomes one array entry, in list order: its id, status and card info. An empty
+            // list still replies OK, with an empty array.
+            JSONArray jsonResult = new JSONArray();
+            for (Card card : cards) {
+                Bundle info = card.getCardInfo();
+                Map<String, Object> cardInfo = new LinkedHashMap<>();
+                for (String key : info.keySet()) {
+                    cardInfo.put(key, info.get(key));
+                }
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("cardId", card.getCardId());
+                entry.put("cardStatus", card.getCardStatus());
+                entry.put("cardInfo", cardInfo);
+                jsonResult.put(new JSONObject(entry));
+            }
+            this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, jsonResult));
+        }
+    }
+
+    /**
+     * Builds the getWalletInfo reply from the attributes requested in execute. includeSerial must
+     * match whether deviceSerialNum was requested.
+     */
+    public static final class WalletInfoListener implements StatusListener {
+
+        private boolean includeSerial;
+        private SamsungWallet wallet;
+        private CallbackContext callbackContext;
+
+        WalletInfoListener(boolean includeSerial, SamsungWallet wallet) {
+            this.includeSerial = includeSerial;
+            this.wallet = wallet;
+            this.callbackContext = SamsungWallet.getCallback(wallet);
+        }
+
+        public final void onFail(int errorCode, Bundle extra) {
+            if (extra.containsKey("errorReason")) {
+                SamsungWallet.reportError(this.wallet, this.callbackContext, "getWalletInfo failed and" + "canAddCard onFail extra reason message code: " + extra.getInt("errorReason"), errorCode);
+            } else {
+                SamsungWallet.reportError(this.wallet, this.callbackContext, "getWalletInfo failed", errorCode);
+            }
+
+        }
+
+        public final void onSuccess(int errorCode, Bundle walletData) {
+            try {
+                // A missing attribute comes back from the bundle as null. JSONObject.put with a null
+                // value leaves that key out, so absent values are omitted from the reply.
+                String deviceId = walletData.getString("deviceId");
+                String walletUserId = walletData.getString("walletUserId");
+                String walletDMId = walletData.getString("walletDMId");
+                JSONObject data = new JSONObject();
+                data.put("deviceId", deviceId);
+                data.put("walletUserId", walletUserId);
+                data.put("walletDMId", walletDMId);
+                if (this.includeSerial) {
+                    data.put("deviceSerialNum", walletData.getString("deviceSerialNum"));
+                }
+
+                this.callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, data));
+            } catch (JSONException e) {
+                // onSuccess cannot declare JSONException, so the exception is rethrown unchecked and no
+                // reply is sent.
+                throw sneakyThrow(e);
+            }
+        }
+
+        // Rethrows a checked exception unchanged without declaring it
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 }
