@@ -46,10 +46,6 @@ public final class SamsungWallet extends CordovaPlugin {
     private boolean watchMode = false;
     private boolean initialized;
 
-    static {
-        new AccessMarker((byte) 0);
-    }
-
     /**
      * Public static accessors let the listener classes reach this plugin's private state and error
      * reporting.
@@ -361,15 +357,6 @@ public final class SamsungWallet extends CordovaPlugin {
             }
         }
         return value;
-    }
-
-    public static final class AccessMarker  {
-        private AccessMarker() {
-        }
-
-        public AccessMarker(byte unused) {
-            this();
-        }
     }
 
     public static final class AddCardListener implements com.samsung.android.sdk.samsungpay.v2.card.AddCardListener {
