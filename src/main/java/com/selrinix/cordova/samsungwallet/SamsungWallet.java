@@ -17,8 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.Unit;
-
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaPlugin;
@@ -221,40 +219,22 @@ public final class SamsungWallet extends CordovaPlugin {
                         // tokenizationProvider holds the "payload" value, and cardType below holds
                         // the "tokenizationProvider" value. Both must be non-empty strings.
                         tokenizationProvider = readString(extraEntries, "payload");
-                        // A non-null marker means the checked value was present
-                        Object areJSONAndContentReceivedAsJSON = null;
-                        if (tokenizationProvider != null) {
-                            areJSONAndContentReceivedAsJSON = Unit.INSTANCE;
-                        } else {
-                            tokenizationProvider = null;
-                        }
-                        if (areJSONAndContentReceivedAsJSON == null) {
+                        if (tokenizationProvider == null) {
                             sendError("Incorrect parameters");
                             break;
                         }
                         cardType = readString(extraEntries, "tokenizationProvider");
-                        areJSONAndContentReceivedAsJSON = null;
-                        if (cardType != null) {
-                            areJSONAndContentReceivedAsJSON = Unit.INSTANCE;
-                        } else {
-                            cardType = null;
-                        }
-                        if (areJSONAndContentReceivedAsJSON == null) {
+                        if (cardType == null) {
                             sendError("Incorrect parameters");
                             break;
                         }
-                        areJSONAndContentReceivedAsJSON = null;
                         boolean isWatchMode = false;
                         // isWatchMode is required. If it is absent the reply is "Incorrect
                         // parameters"; a non-Boolean value fails the cast and the catch below
                         // answers it.
                         if (extraEntries.has("isWatchMode")) {
-                            Object watchMode = extraEntries.get("isWatchMode");
-                            isWatchMode = (Boolean) watchMode;
-                            areJSONAndContentReceivedAsJSON = Unit.INSTANCE;
-                        }
-                        if (areJSONAndContentReceivedAsJSON == null) {
-                            isWatchMode = false;
+                            isWatchMode = (Boolean) extraEntries.get("isWatchMode");
+                        } else {
                             sendError("Incorrect parameters");
                             break;
                         }
@@ -330,13 +310,10 @@ public final class SamsungWallet extends CordovaPlugin {
      */
     private void reportError(CallbackContext callbackContext, String errorMessage, Integer errorCode) {
         try {
-            Object error = null;
             if (errorCode != null) {
                 int code = (int) errorCode;
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, code));
-                error = Unit.INSTANCE;
-            }
-            if (error == null) {
+            } else {
                 callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.ERROR, errorMessage));
             }
         } catch (Exception ignored) {
