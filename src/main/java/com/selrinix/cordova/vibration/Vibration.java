@@ -41,9 +41,6 @@ public final class Vibration extends CordovaPlugin {
 
         if (Intrinsics.areEqual(action, "vibrate")) {
             executor.execute(() -> {
-                Intrinsics.checkNotNullParameter(this, "");
-                Intrinsics.checkNotNullParameter(args, "");
-                Intrinsics.checkNotNullParameter(callbackContext, "");
                 try {
                     final Vibrator vibrator = this.vibrator;
                     if (vibrator == null || !vibrator.hasVibrator()) {
