@@ -45,8 +45,8 @@ public final class SamsungWallet extends CordovaPlugin {
     private boolean initialized;
 
     /**
-     * Public static accessors let the listener classes reach this plugin's private state and error
-     * reporting.
+     * Public static accessors let the separate listener classes reach this plugin's private state
+     * and error reporting.
      */
     public static final void reportError(SamsungWallet wallet, CallbackContext callbackContext, String errorMessage, Integer errorCode) {
         wallet.reportError(callbackContext, errorMessage, errorCode);
@@ -424,7 +424,6 @@ public final class SamsungWallet extends CordovaPlugin {
         }
 
         public final void onSuccess(List<? extends Card> cards) {
-            cards.size();
             // Each card becomes one array entry, in list order: its id, status and card info. An empty
             // list still replies OK, with an empty array.
             JSONArray jsonResult = new JSONArray();
