@@ -13,8 +13,6 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o.AvailabilityTask;
-
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaArgs;
 import org.apache.cordova.CordovaPlugin;
@@ -39,7 +37,7 @@ public class Passes extends CordovaPlugin {
      * Read once, when the plugin instance is created.
      */
     public final String deviceModel = Build.MODEL;
-    public String serviceType = "WALLET";
+    String serviceType = "WALLET";
     /**
      * partnerCode, countryCode and impressionUrl are set from isAvailableSamsung params and keep
      * their values across calls until overwritten.

@@ -1,6 +1,4 @@
-package o;
-
-import com.selrinix.cordova.passes.Passes;
+package com.selrinix.cordova.passes;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.PluginResult;
