@@ -95,12 +95,12 @@ public final class SamsungWallet extends CordovaPlugin {
                         if (isWatchCall)
                             desiredAttributes.add("deviceSerialNum");
 
-                        StatusListener canAddCardListener = new WalletInfoListener(isWatchCall, this);
+                        StatusListener walletInfoListener = new WalletInfoListener(isWatchCall, this);
 
                         if (isWatchCall)
-                            watchManager.getWalletInfo(desiredAttributes, canAddCardListener);
+                            watchManager.getWalletInfo(desiredAttributes, walletInfoListener);
                         else
-                            samsungPay.getWalletInfo(desiredAttributes, canAddCardListener);
+                            samsungPay.getWalletInfo(desiredAttributes, walletInfoListener);
 
                     } catch (Exception e) {
                         e.getMessage();
